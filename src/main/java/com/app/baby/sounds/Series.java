@@ -621,7 +621,7 @@ public class Series extends Anuncios implements View.OnClickListener{
 		Uri uri = Uri.fromFile(new File(fich, archivo));
 
 		share = new Intent(Intent.ACTION_SEND);
-		share.setType("image/PNG");
+		share.setType("audio/mpeg");
 		share.putExtra(Intent.EXTRA_STREAM, uri);
 
 		// The chooser lets the user pick the target app for the shared file.
