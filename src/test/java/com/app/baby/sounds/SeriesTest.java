@@ -44,6 +44,9 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class SeriesTest {
 
+	private static final String[] PAGE_ONE = {"Anger Crying", "Anger", "Babbling 1", "Babbling 2",
+			"Baby Playing with Mummy"};
+
 	@Before
 	public void decoderKnowsEverySound() {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
@@ -69,6 +72,10 @@ public class SeriesTest {
 			texts[i] = views[i].getVisibility() == View.VISIBLE ? views[i].getText().toString() : null;
 		}
 		return texts;
+	}
+
+	private static int cover(Series series) {
+		return shadowOf(series.portada.getBackground()).getCreatedFromResId();
 	}
 
 	private static void press(View view, int times) {
@@ -103,9 +110,8 @@ public class SeriesTest {
 	@Test
 	public void launcherStartsSeriesOnPageOne() {
 		Series series = launch();
-		assertArrayEquals(new String[] {"Anger Crying", "Anger", "Babbling 1", "Babbling 2",
-				"Baby Playing with Mummy"}, rows(series));
-		assertEquals(R.drawable.logobebe, shadowOf(series.portada.getBackground()).getCreatedFromResId());
+		assertArrayEquals(PAGE_ONE, rows(series));
+		assertEquals(R.drawable.logobebe, cover(series));
 	}
 
 	@Test
@@ -113,14 +119,14 @@ public class SeriesTest {
 		Series series = launch();
 		series.cancion1.performClick();
 		MediaPlayer first = series.reprod;
-		assertEquals(R.drawable.bebe1, shadowOf(series.portada.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.bebe1, cover(series));
 		assertEquals(R.raw.anger_crying, shadowOf(first).getSourceResId());
 		assertEquals(State.STARTED, shadowOf(first).getState());
 
 		series.cancion2.performClick();
 		MediaPlayer second = series.reprod;
 		assertEquals(State.STOPPED, shadowOf(first).getState());
-		assertEquals(R.drawable.bebe2, shadowOf(series.portada.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.bebe2, cover(series));
 		assertEquals(R.raw.anger, shadowOf(second).getSourceResId());
 		assertEquals(State.STARTED, shadowOf(second).getState());
 
@@ -137,8 +143,7 @@ public class SeriesTest {
 		assertArrayEquals(lastPage, rows(series));
 
 		press(series.flechader, 1);
-		assertArrayEquals(new String[] {"Anger Crying", "Anger", "Babbling 1", "Babbling 2",
-				"Baby Playing with Mummy"}, rows(series));
+		assertArrayEquals(PAGE_ONE, rows(series));
 
 		press(series.flechaizq, 1);
 		assertArrayEquals(lastPage, rows(series));
