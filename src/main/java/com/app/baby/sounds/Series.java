@@ -361,10 +361,12 @@ public class Series extends Anuncios implements View.OnClickListener{
 		
 		// Playback works as a toggle. audio holds the resource id of the sound now playing, or -1
 		// for none. Tapping the same song again stops it instead of restarting it. Any earlier
-		// player is stopped before being replaced.
+		// player is stopped and released before being replaced.
 		if(sonido){
-			if(reprod!=null)
+			if(reprod!=null){
 				reprod.stop();
+				reprod.release();
+			}
 			
 			reprod=null;
 			reprod=new MediaPlayer();
@@ -374,6 +376,7 @@ public class Series extends Anuncios implements View.OnClickListener{
 				audio=-1;
 			}
 			else{
+				reprod.release();
 				reprod=MediaPlayer.create(getApplicationContext(), canciones.get(posicionCancion).audioSerie);
 				reprod.start();
 				audio=canciones.get(posicionCancion).audioSerie;
@@ -422,7 +425,6 @@ public class Series extends Anuncios implements View.OnClickListener{
 				cancion2.setText(canciones.get(posicion+1).nombreSerie);
 				cancion3.setText(canciones.get(posicion+2).nombreSerie);
 				cancion4.setText(canciones.get(posicion+3).nombreSerie);
-				cancion5.setText(canciones.get(posicion+4).nombreSerie);
 				cancion5.setVisibility(View.INVISIBLE);
 				break;		
 		}
@@ -430,8 +432,7 @@ public class Series extends Anuncios implements View.OnClickListener{
 	
 	@Override
 	public void onBackPressed() {
-		// Stops any playing sound before the activity closes, since the player is not released
-		// anywhere else.
+		// Stops any playing sound before the activity closes.
 		if(reprod!=null)
 			reprod.stop();
 		
@@ -491,8 +492,8 @@ public class Series extends Anuncios implements View.OnClickListener{
 
 	/**
 	 * Copies raw resource id to <external storage>/FartSounds/<nombre>.mp3. It then sets it as
-	 * ringtone (tipo 1) or shares it (tipo 2). Exceptions are only printed, and the method returns
-	 * true on every path.
+	 * ringtone (tipo 1) or shares it (tipo 2). Exceptions are printed, and the method returns
+	 * false if the file could not be written in full.
 	 */
 	private boolean guardar(int id, String nombre, int tipo) {
 		InputStream in = getResources().openRawResource(id);
@@ -520,17 +521,20 @@ public class Series extends Anuncios implements View.OnClickListener{
 							+ "/FartSounds") + "/" + nombre + ".mp3");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		
 		byte []buff=new byte[1024];
 		int read=0;
+		boolean copiado=false;
 		
 		try {
 			// The copy uses 1024-byte chunks until read returns no more bytes.
 			while((read=in.read(buff))>0){
 				out.write(buff, 0, read);
 			}
+			copiado=true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}finally{
@@ -543,22 +547,23 @@ public class Series extends Anuncios implements View.OnClickListener{
 		
 			try {
 				out.close();
-				if (tipo == 1) {
+				if (copiado && tipo == 1) {
 					anadirTono();
 					Toast.makeText(getApplicationContext(), nombre + " Assigned as ringtone", Toast.LENGTH_SHORT).show();
 				}
 				
-				if(tipo == 2){
+				if(copiado && tipo == 2){
 					compartir();
 					Toast.makeText(getApplicationContext(), nombre + " sharing", Toast.LENGTH_SHORT).show();
 				}
 					
 			} catch (IOException e) {
 				e.printStackTrace();
+				copiado=false;
 			}
 		}
 		
-		return true;
+		return copiado;
 	}
 
 	public void anadirTono() {

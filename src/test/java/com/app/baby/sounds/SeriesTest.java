@@ -125,13 +125,13 @@ public class SeriesTest {
 
 		series.cancion2.performClick();
 		MediaPlayer second = series.reprod;
-		assertEquals(State.STOPPED, shadowOf(first).getState());
+		assertEquals(State.END, shadowOf(first).getState());
 		assertEquals(R.drawable.bebe2, cover(series));
 		assertEquals(R.raw.anger, shadowOf(second).getSourceResId());
 		assertEquals(State.STARTED, shadowOf(second).getState());
 
 		series.cancion2.performClick();
-		assertEquals(State.STOPPED, shadowOf(second).getState());
+		assertEquals(State.END, shadowOf(second).getState());
 		assertEquals(-1, series.audio);
 	}
 
@@ -151,6 +151,13 @@ public class SeriesTest {
 		press(series.flechaizq, 1);
 		assertArrayEquals(new String[] {"Newborn first cries", "Newborn Forcing", "Playing with plastic tips",
 				"Raspberry 1", "Raspberry 2"}, rows(series));
+
+		// A count that leaves four songs on the last page shows all four.
+		series.canciones.add(series.canciones.get(0));
+		series.numeroCanciones = 49;
+		press(series.flechader, 1);
+		assertArrayEquals(new String[] {"Raspberry 3", "Scream", "Scream of joy", "Anger Crying", null},
+				rows(series));
 	}
 
 	@Test
@@ -225,6 +232,12 @@ public class SeriesTest {
 		assertEquals("audio/mpeg", row.getAsString(MediaStore.MediaColumns.MIME_TYPE));
 		assertTrue(row.getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE));
 		assertEquals("Babbling 1 Assigned as ringtone", ShadowToast.getTextOfLatestToast());
+
+		// A copy that cannot be written is reported, not assigned.
+		assertTrue(copied("Babbling 2").mkdirs());
+		contextMenu(series.cancion4, 0);
+		assertEquals("There is an error", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, shadowOf(series.getBaseContext().getContentResolver()).getInsertStatements().size());
 	}
 
 	@Test
