@@ -79,14 +79,14 @@ public class Series extends Anuncios implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		cancion1=(TextView)findViewById(R.id.cancion1);
-		cancion2=(TextView)findViewById(R.id.cancion2);
-		cancion3=(TextView)findViewById(R.id.cancion3);
-		cancion4=(TextView)findViewById(R.id.cancion4);
-		cancion5=(TextView)findViewById(R.id.cancion5);
-		flechaizq=(ImageView)findViewById(R.id.flechaIzq);
-		flechader=(ImageView)findViewById(R.id.flechaDer);
-		portada=(LinearLayout)findViewById(R.id.portada);
+		cancion1=findViewById(R.id.cancion1);
+		cancion2=findViewById(R.id.cancion2);
+		cancion3=findViewById(R.id.cancion3);
+		cancion4=findViewById(R.id.cancion4);
+		cancion5=findViewById(R.id.cancion5);
+		flechaizq=findViewById(R.id.flechaIzq);
+		flechader=findViewById(R.id.flechaDer);
+		portada=findViewById(R.id.portada);
 		
 		registerForContextMenu(cancion1);
 		registerForContextMenu(cancion2);
@@ -105,7 +105,6 @@ public class Series extends Anuncios implements View.OnClickListener{
 		flechader.setOnClickListener(this);
 		
 		infoSeries=new InfoSeries();
-		canciones=new ArrayList<InfoSeries.CancionSerieInfo>();
 		canciones=infoSeries.llenarSeries();
 		
 		numeroCanciones=canciones.size();
@@ -441,21 +440,16 @@ public class Series extends Anuncios implements View.OnClickListener{
 	
 	@Override
     public boolean onContextItemSelected(MenuItem item) {
-        boolean b;
         switch (item.getItemId()) {
             case R.id.asignarTono:
             	asignarSonido(cancionMenu, 1);
-                b = true;
-                break;
+                return true;
             case R.id.compartir:
                 asignarSonido(cancionMenu, 2);
-                b = true;
-                break;
+                return true;
             default:
-                b = super.onContextItemSelected(item);
-                break;
+                return super.onContextItemSelected(item);
         }
-        return b;
     }
 	
 	@Override
