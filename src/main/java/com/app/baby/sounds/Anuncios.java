@@ -15,34 +15,34 @@ public class Anuncios extends Activity{
 	 */
 	protected void Anuncio(){
 		interstitialAd = new InterstitialAd(this,"ca-app-pub-0000000000000000/0000000000");  
-		AdRequest interstitialReques = new AdRequest();
-		interstitialAd.loadAd(interstitialReques);
+		AdRequest interstitialRequest = new AdRequest();
+		interstitialAd.loadAd(interstitialRequest);
 		interstitialAd.setAdListener(new AdListener() {
 			
 			@Override
-			public void onReceiveAd(Ad arg0) {
+			public void onReceiveAd(Ad ad) {
 				// Shows the ad as soon as it is received, whatever the user is doing.
 				interstitialAd.show();
 				
 			}
 			
 			@Override
-			public void onPresentScreen(Ad arg0) {
+			public void onPresentScreen(Ad ad) {
 				
 			}
 			
 			@Override
-			public void onLeaveApplication(Ad arg0) {
+			public void onLeaveApplication(Ad ad) {
 				
 			}
 			
 			@Override
-			public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+			public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 				
 			}
 			
 			@Override
-			public void onDismissScreen(Ad arg0) {
+			public void onDismissScreen(Ad ad) {
 				
 			}
 		});

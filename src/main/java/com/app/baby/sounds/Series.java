@@ -497,10 +497,10 @@ public class Series extends Anuncios implements View.OnClickListener{
 		path = Environment.getExternalStorageDirectory().getAbsolutePath()
 				+ "/FartSounds";
 
-		boolean exits = (new File(Environment.getExternalStorageDirectory()
+		boolean exists = (new File(Environment.getExternalStorageDirectory()
 				.getAbsolutePath() + "/FartSounds")).exists();
 
-		if (!exits) {
+		if (!exists) {
 			File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/FartSounds");
 
 			f.mkdirs();
